@@ -1,0 +1,5 @@
+package com.alvemex.sectionsoflaw;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
