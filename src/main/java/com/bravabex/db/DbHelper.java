@@ -27,18 +27,12 @@ public class DbHelper extends SQLiteOpenHelper {
 		this(context, name, Constants.DATABASE_VERSION);
 		File target = context.getDatabasePath(name);
 		target.getParentFile().mkdirs();
-		InputStream in = context.getAssets().open(name);
-		OutputStream out = new FileOutputStream(target);
-		try {
+		try (InputStream in = context.getAssets().open(name); OutputStream out = new FileOutputStream(target)) {
 			byte[] buffer = new byte[8192];
 			int length;
 			while ((length = in.read(buffer)) > 0) {
 				out.write(buffer, 0, length);
 			}
-		}
-		finally {
-			in.close();
-			out.close();
 		}
 	}
 

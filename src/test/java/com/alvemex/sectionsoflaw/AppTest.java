@@ -142,8 +142,8 @@ public class AppTest {
 	@Test
 	public void rowsAlternateLightAndDarkAndSectionListSwapsThem() {
 		MainActivity main = start(MainActivity.class, mainWith(TITLES));
-		Intent sections = new Intent(main, AllSection.class).putExtra("title", "")
-				.putExtra("dharas", new ArrayList<String>(TITLES)).putExtra("ids", new ArrayList<String>(TITLES));
+		ArrayList<String> rows = new ArrayList<String>(TITLES);
+		Intent sections = new Intent(main, AllSection.class).putExtra("title", "").putExtra("dharas", rows).putExtra("ids", rows);
 		ListView[] lists = { main.findViewById(R.id.listMain), start(AllSection.class, sections).findViewById(R.id.listAllSection) };
 		for (int status = 0; status < 2; status++) {
 			for (int position = 0; position < 2; position++) {
