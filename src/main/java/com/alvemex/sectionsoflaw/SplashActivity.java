@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.bravabex.db.Constants;
 import com.bravabex.db.DbHelper;
@@ -120,7 +121,8 @@ public class SplashActivity extends Activity {
 			}
 
 			// Runs even when setup failed. A null dbOpenHelper throws here, and titles stays an
-			// empty list.
+			// empty list. With no helper built, onPostExecute reports the failure instead of opening
+			// MainActivity.
 			try {
 				ArrayList<String> columnName = new ArrayList<String>();
 				columnName.add(Constants.CATEGORY_TITLE);
@@ -138,6 +140,11 @@ public class SplashActivity extends Activity {
 
 		@Override
 		protected void onPostExecute(String result) {
+			if (dbOpenHelper == null) {
+				Toast.makeText(SplashActivity.this, "ডাটাবেস খোলা যায়নি", Toast.LENGTH_LONG).show();
+				finish();
+				return;
+			}
 			Intent in = new Intent(SplashActivity.this, MainActivity.class);
 			in.putExtra("titles", titles);
 			startActivity(in);

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidbangladesh.bengali.support.BengaliUnicodeString;
 
@@ -115,7 +116,8 @@ public class SplashActivityBravabex extends Activity {
 					e.printStackTrace();
 				}
 			// If opening the database failed, the query throws and titles keeps its initial empty
-			// list.
+			// list. With no helper built, onPostExecute reports the failure instead of opening
+			// MainActivity.
 			try {
 				ArrayList<String> columnName = new ArrayList<String>();
 				columnName.add("title");
@@ -136,6 +138,11 @@ public class SplashActivityBravabex extends Activity {
 
 		@Override
 		protected void onPostExecute(String result) {
+			if (dbOpenHelper == null) {
+				Toast.makeText(SplashActivityBravabex.this, "ডাটাবেস খোলা যায়নি", Toast.LENGTH_LONG).show();
+				finish();
+				return;
+			}
 			Intent intent = new Intent(SplashActivityBravabex.this,MainActivity.class);
 			intent.putExtra("titles", titles);
 			startActivity(intent);
