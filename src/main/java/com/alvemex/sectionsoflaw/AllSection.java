@@ -46,8 +46,8 @@ public class AllSection extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.all_section);
 		
-		txtHeader = (TextView)findViewById(R.id.txtHeader);
-		list = (ListView)findViewById(R.id.listAllSection);
+		txtHeader = findViewById(R.id.txtHeader);
+		list = findViewById(R.id.listAllSection);
 		
 		// bengali unicode
 		prefBangla = getSharedPreferences("BanglaFont", Context.MODE_PRIVATE);

@@ -29,9 +29,9 @@ public class EachSection extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.each_section);
 
-		txtHeader = (TextView)findViewById(R.id.txtHeader);
-		txtSection = (TextView)findViewById(R.id.txtSection);
-		txtLaw = (TextView)findViewById(R.id.txtLaw);
+		txtHeader = findViewById(R.id.txtHeader);
+		txtSection = findViewById(R.id.txtSection);
+		txtLaw = findViewById(R.id.txtLaw);
 		
 		// bengali unicode
 		prefBangla = getSharedPreferences("BanglaFont", Context.MODE_PRIVATE);

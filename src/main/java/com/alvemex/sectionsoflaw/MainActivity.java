@@ -50,8 +50,8 @@ public class MainActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_main);
 		
-		txtHeader = (TextView)findViewById(R.id.txtHeader);
-		list = (ListView)findViewById(R.id.listMain);
+		txtHeader = findViewById(R.id.txtHeader);
+		list = findViewById(R.id.listMain);
 		
 		// bengali unicode
 		prefBangla = getSharedPreferences("BanglaFont", Context.MODE_PRIVATE);
@@ -136,10 +136,10 @@ public class MainActivity extends Activity {
         
         alertDialog.show();
 
-        TextView dialogTitle = (TextView) promptsView.findViewById(R.id.dialogTitle);
-        TextView dialogBody = (TextView) promptsView.findViewById(R.id.dialogBody);
-        Button btnExit = (Button) promptsView.findViewById(R.id.btnExit);            
-        Button btnCancel = (Button) promptsView.findViewById(R.id.btnCancel);
+        TextView dialogTitle = promptsView.findViewById(R.id.dialogTitle);
+        TextView dialogBody = promptsView.findViewById(R.id.dialogBody);
+        Button btnExit = promptsView.findViewById(R.id.btnExit);            
+        Button btnCancel = promptsView.findViewById(R.id.btnCancel);
         
         String txtTitle = "আইনের ধারা", txtBody = "আপনি কি প্রস্থান করতে চান?", exit = "প্রস্থান", cancel = "বাতিল";
         if (supported) {

@@ -52,9 +52,9 @@ public class MyAdapter extends ArrayAdapter<String> {
 		// rows, but scrolling inflates each time.
 		View view = context.getLayoutInflater().inflate(R.layout.item, parent,false);
 
-		LinearLayout linear1 = (LinearLayout) view.findViewById(R.id.linearList1);
-		LinearLayout linear2 = (LinearLayout) view.findViewById(R.id.linearList2);
-		TextView wordView = (TextView) view.findViewById(R.id.txtItemName);
+		LinearLayout linear1 = view.findViewById(R.id.linearList1);
+		LinearLayout linear2 = view.findViewById(R.id.linearList2);
+		TextView wordView = view.findViewById(R.id.txtItemName);
 
 		// With status 0, even rows are light with black text and odd rows are dark with white
 		// text. Any other status swaps this, so status 1 makes position 2 dark.

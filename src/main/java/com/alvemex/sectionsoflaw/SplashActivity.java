@@ -41,7 +41,7 @@ public class SplashActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.splash_screen);
 
-		splashBar = (ProgressBar)findViewById(R.id.splashBar);
+		splashBar = findViewById(R.id.splashBar);
 
 		// bengali unicode
 		prefBangla = getSharedPreferences("BanglaFont", Context.MODE_PRIVATE);

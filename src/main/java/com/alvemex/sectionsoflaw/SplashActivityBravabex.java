@@ -39,8 +39,8 @@ public class SplashActivityBravabex extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE); 
 		setContentView(R.layout.splash_screen_bravabex);
 		
-		splashBar = (ProgressBar) findViewById(R.id.splashBar);
-		txtSplash = (TextView)findViewById(R.id.txtSplash);
+		splashBar = findViewById(R.id.splashBar);
+		txtSplash = findViewById(R.id.txtSplash);
 		banglaFont = Typeface.createFromAsset(getAssets(),
 				"font/solaimanlipinormal.ttf");
 
