@@ -1,6 +1,7 @@
 package com.alvemex.sectionsoflaw;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -14,6 +15,7 @@ import android.widget.Toast;
 
 import androidbangladesh.bengali.support.BengaliUnicodeString;
 
+import com.bravabex.db.Constants;
 import com.bravabex.db.DbHelper;
 
 import java.util.ArrayList;
@@ -44,9 +46,9 @@ public class SplashActivityBravabex extends Activity {
 		banglaFont = Typeface.createFromAsset(getAssets(),
 				"font/solaimanlipinormal.ttf");
 
-		prefBangla = getSharedPreferences("BanglaFont", 0);
+		prefBangla = getSharedPreferences("BanglaFont", Context.MODE_PRIVATE);
 		editorBangla = prefBangla.edit();
-		pref = getSharedPreferences("database_update_law",0);
+		pref = getSharedPreferences("database_update_law", Context.MODE_PRIVATE);
 		value=pref.getString("load",
 				"no");
 		// A missing "load" flag means first run: the Bengali check runs once and its result is
@@ -62,7 +64,7 @@ public class SplashActivityBravabex extends Activity {
 					&& !Build.MANUFACTURER.equalsIgnoreCase("Samsung")) {
 				if ((Build.MODEL.startsWith("HTC")
 						|| Build.MODEL.startsWith("sdk")
-						|| (Build.VERSION.SDK_INT < 10)
+						|| (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD_MR1)
 						|| Build.VERSION.RELEASE.equals("2.3.4") || Build.VERSION.RELEASE
 							.endsWith("2.3.5"))) {
 					supported = true;
@@ -107,7 +109,7 @@ public class SplashActivityBravabex extends Activity {
 						editor.commit();
 				 	}else{
 							dbOpenHelper = new DbHelper(
-									SplashActivityBravabex.this, "law_sections.db",1);
+									SplashActivityBravabex.this, "law_sections.db", Constants.DATABASE_VERSION);
 							// On later launches this pause keeps the splash visible; the first run
 							// gets no pause.
 							Thread.sleep(800);
