@@ -58,9 +58,9 @@ public class MyAdapter extends ArrayAdapter<String> {
 
 		// With status 0, even rows are light with black text and odd rows are dark with white
 		// text. Any other status swaps this, so status 1 makes position 2 dark.
-		int red = position %2;
+		int parity = position %2;
 		if (status==0) {
-			if (red == 0) {
+			if (parity == 0) {
 				linear1.setBackgroundColor(Color.parseColor("#99FFFFFF"));
 				linear2.setBackgroundResource(R.drawable.list_selector_1);
 				wordView.setTextColor(Color.parseColor("#000000"));
@@ -72,7 +72,7 @@ public class MyAdapter extends ArrayAdapter<String> {
 			}
 		}
 		else {
-			if (red == 0) {
+			if (parity == 0) {
 				linear1.setBackgroundColor(Color.parseColor("#993F3F3F"));
 				linear2.setBackgroundResource(R.drawable.list_selector_2);
 				wordView.setTextColor(Color.parseColor("#FFFFFF"));
